@@ -1,0 +1,7 @@
+package me.calmelor.devtools.boosters;
+
+/**
+ * Empty class with no members.
+ */
+public class Boosters {
+}

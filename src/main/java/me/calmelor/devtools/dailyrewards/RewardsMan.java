@@ -1,0 +1,4 @@
+package me.calmelor.devtools.dailyrewards;
+
+public class RewardsMan {
+}
