@@ -79,8 +79,8 @@ public class RewardsMenu implements Listener {
     {
         Date date = new Date();
         date.setTime(time);
-        // The "kk" pattern gives hours 1–24, so midnight shows as 24.
-        SimpleDateFormat sdf = new SimpleDateFormat("kk:mm dd.MM.yyyy");
+        // "HH" gives hours 0-23, so half past midnight shows as 00:30.
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd.MM.yyyy");
         return sdf.format(date);
     }
 

@@ -137,11 +137,9 @@ public class MenuInit {
                     " §a» Klikni pro zakoupení",
                     "",
             }), player -> {
-                // Group is set as "sponzor" while getRank matches "Sponzor", so a buyer's new
-                // group falls through to the default case and counts as 5.
                 if (getRank(player) < 3) {
                     if (KreditsAPI.removeKredits(player, 399)) {
-                        PermissionsEx.getUser(player).setGroups(new String[]{"sponzor"});
+                        PermissionsEx.getUser(player).setGroups(new String[]{"Sponzor"});
                         player.sendMessage("§8[] §cGratulujeme! Zakoupil sis lepší rank!");
                     } else {
                         player.sendMessage("§8[] §cJe nám to líto, ale máš málo StyleKreditů. (399)");

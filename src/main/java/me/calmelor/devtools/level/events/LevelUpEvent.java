@@ -18,7 +18,7 @@ public class LevelUpEvent extends Event
     return handlers;
   }
   
-  public HandlerList getHandlerList()
+  public static HandlerList getHandlerList()
   {
     return handlers;
   }

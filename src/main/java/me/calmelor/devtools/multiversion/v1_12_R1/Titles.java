@@ -12,13 +12,13 @@ import org.bukkit.entity.Player;
 public class Titles {
 
 	public static void showTitle(Player player, String title, double fadein, double stay, double fadeout) {
-		// Each duration is truncated to whole seconds before scaling to ticks, so 1.9 becomes 20
-		// ticks, not 38; null leaves the subtitle line empty.
-		player.sendTitle(ChatColor.translateAlternateColorCodes('&', title), null, ((int) fadein) * 20, ((int) stay) * 20, ((int) fadeout) * 20);
+		// Each duration is scaled to ticks before truncating, so 1.9 s becomes 38 ticks and 0.5 s
+		// 10; null leaves the subtitle line empty.
+		player.sendTitle(ChatColor.translateAlternateColorCodes('&', title), null, (int) (fadein * 20), (int) (stay * 20), (int) (fadeout * 20));
 	}
 	
 	public static void showSubTitle(Player player, String subTitle, double fadein , double stay, double fadeout) {
-		player.sendTitle(null, ChatColor.translateAlternateColorCodes('&', subTitle),((int) fadein) * 20,((int) stay) * 20, ((int) fadeout) * 20);	
+		player.sendTitle(null, ChatColor.translateAlternateColorCodes('&', subTitle),(int) (fadein * 20), (int) (stay * 20), (int) (fadeout * 20));	
 	}
 	
 	@SuppressWarnings("static-access")
