@@ -28,6 +28,7 @@ public class SimplePluginManager implements PluginManager {
             if (annotation == null || method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
                 continue;
             }
+            method.setAccessible(true);
             Consumer<Event> handler = event -> {
                 if (annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
                     return;

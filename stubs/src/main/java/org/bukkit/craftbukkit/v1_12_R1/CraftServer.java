@@ -117,13 +117,14 @@ public class CraftServer implements Server {
     }
 
     /**
-     * Runs the given number of ticks on this thread, then waits for the async tasks they started.
+     * Runs the given number of ticks on this thread, each waiting for the async tasks it started,
+     * as they would be done within a tick's 50 ms.
      */
     public synchronized void tick(int ticks) throws InterruptedException {
         for (int i = 0; i < ticks; i++) {
             scheduler.mainThreadHeartbeat();
+            scheduler.awaitAsync();
         }
-        scheduler.awaitAsync();
     }
 
     /**
