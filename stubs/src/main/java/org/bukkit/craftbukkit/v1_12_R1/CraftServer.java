@@ -156,12 +156,13 @@ public class CraftServer implements Server {
                 case "click":
                     return click(player(args[1]), Integer.parseInt(args[2]));
                 case "bungee":
+                    CraftPlayer source = player(args[1]);
                     ByteArrayDataOutput message = ByteStreams.newDataOutput();
                     for (int i = 2; i < args.length; i++) {
                         message.writeUTF(args[i]);
                     }
-                    messenger.dispatchIncomingMessage(player(args[1]), "BungeeCord", message.toByteArray());
-                    return player(args[1]);
+                    messenger.dispatchIncomingMessage(source, "BungeeCord", message.toByteArray());
+                    return source;
                 default:
                     out.println("Unknown line: " + line);
             }
