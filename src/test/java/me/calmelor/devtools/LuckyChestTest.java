@@ -8,12 +8,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import me.calmelor.devtools.api.currencies.KreditsAPI;
 import me.calmelor.devtools.luckychest.LuckyChestManager;
 import me.calmelor.devtools.luckychest.LuckyItem;
 
+import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.ArmorStand;
@@ -48,6 +52,34 @@ public class LuckyChestTest {
         assertTrue(server.getWorld().getEntitiesByClass(ArmorStand.class).stream().noneMatch(ArmorStand::isCustomNameVisible));
         run("use Watcher 10 64 10");
         assertEquals("§6§lSeznam truhel", watcher.getOpenInventory().getName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aChestWithNoWinsToPickIsFreedAndItsLabelsRestored() throws Exception {
+        CraftServer server = TestServer.start();
+        CraftPlayer p = run("join Unlucky");
+        run("setblock 30 64 30 ENDER_CHEST");
+        ArmorStand label = server.getWorld().spawn(new Location(server.getWorld(), 30.5, 66, 30.5), ArmorStand.class);
+        label.setCustomName("§eLucky Truhla");
+        label.setCustomNameVisible(true);
+        Field field = LuckyChestManager.class.getDeclaredField("items");
+        field.setAccessible(true);
+        List<LuckyItem> items = (List<LuckyItem>) field.get(null);
+        List<LuckyItem> loaded = new ArrayList<>(items);
+        items.clear();
+        try {
+            run("use Unlucky 30 64 30");
+            run("click Unlucky 19");
+            server.tick(60 + 35);
+        } finally {
+            items.addAll(loaded);
+            label.remove();
+        }
+        assertEquals("§eLucky Truhla", label.getCustomName());
+        assertTrue(label.isCustomNameVisible());
+        run("use Unlucky 30 64 30");
+        assertEquals("§6§lSeznam truhel", p.getOpenInventory().getName());
     }
 
     @Test

@@ -27,10 +27,11 @@ public class OnlyProxyTest {
     }
 
     @Test
-    public void whitelistBanAndFullRefusalsKeepTheirOwnMessages() throws Exception {
+    public void earlierRefusalsKeepTheirOwnMessages() throws Exception {
         assertEquals("§cServer je aktuálně v rekonstrukci.", login(Result.KICK_WHITELIST, "You are not whitelisted"));
         assertEquals("Banned: griefing", login(Result.KICK_BANNED, "Banned: griefing"));
         assertEquals("§cServer je plný.", login(Result.KICK_FULL, "The server is full!"));
+        assertEquals("Refused by another plugin", login(Result.KICK_OTHER, "Refused by another plugin"));
     }
 
     private String login(Result preset, String message) throws Exception {

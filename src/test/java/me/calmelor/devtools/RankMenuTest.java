@@ -48,6 +48,11 @@ public class RankMenuTest {
         assertEquals(22, value("Buyer", "credits"));
         run("click Buyer 34");
         assertEquals("§8[] §7Pro zakoupení bosse, přejdi zde: §ehttp://www.server-shop.example/boss", last(p));
+        // A shift-click on the player's own slot 28 neither moves the item in nor counts as the menu's slot 28.
+        p.getInventory().setItem(28, ItemAPI.Get(Material.DIAMOND, "§bDiamant", new String[]{}));
+        run("click Buyer " + (54 + 28));
+        assertEquals(Material.DIAMOND, p.getInventory().getItem(28).getType());
+        assertEquals(22, value("Buyer", "credits"));
     }
 
     @Test

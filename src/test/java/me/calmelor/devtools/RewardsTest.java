@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
+import me.calmelor.devtools.api.utils.ItemAPI;
 import me.calmelor.devtools.api.utils.RewardsAPI;
 import me.calmelor.devtools.dailyrewards.RewardsManager;
 
@@ -74,5 +75,23 @@ public class RewardsTest {
         assertEquals("§8[§c§lJackie§8] §7Klikni sem: http://bit.ly/exampleFB", last(p));
         run("click Bossy 41");
         assertEquals("§8[§c§lJackie§8] §7Klikni sem: http://bit.ly/exampleIG", last(p));
+        p.getInventory().setItem(0, ItemAPI.Get(Material.DIAMOND, "§bDiamant", new String[]{}));
+        run("click Bossy 45");
+        assertEquals(Material.DIAMOND, p.getInventory().getItem(0).getType());
+    }
+
+    @Test
+    public void rewardsThatFailedToLoadCannotBeClaimed() throws Exception {
+        TestServer.start();
+        TestServer.sql("ALTER TABLE hraci RENAME COLUMN r_Day TO r_Day_away");
+        CraftPlayer p;
+        try {
+            p = run("join Unloaded");
+        } finally {
+            TestServer.sql("ALTER TABLE hraci RENAME COLUMN r_Day_away TO r_Day");
+        }
+        run("interact Unloaded &c&lJackie");
+        run("click Unloaded 11");
+        assertEquals(0, value("Unloaded", "points"));
     }
 }

@@ -5,7 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import me.calmelor.devtools.DevToolsMain;
@@ -17,6 +17,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * A reward name must match an "r_"-prefixed timestamp column in table hraci.
@@ -29,10 +30,10 @@ public class RewardsManager implements Listener {
     public ArrayList<Reward> rewards = new ArrayList<>();
 
     /**
-     * Keyed by Player and filled only by loadRewards, so getInfo returns null until loading
-     * finishes.
+     * Keyed by Player, filled only by loadRewards and emptied on quit, so getInfo returns null
+     * until loading finishes or when it failed.
      */
-    public HashMap<Player, RewardsInfo> infos = new HashMap<>();
+    public ConcurrentHashMap<Player, RewardsInfo> infos = new ConcurrentHashMap<>();
 
     public RewardsInfo getInfo(Player p) {
        return infos.get(p);
@@ -90,7 +91,8 @@ public class RewardsManager implements Listener {
             }
             res.close();
         } catch (Exception ex) {
-            Bukkit.getLogger().log(Level.SEVERE, "Can't load player's rewards: ");
+            Bukkit.getLogger().log(Level.SEVERE, "Can't load player's rewards: ", ex);
+            return;
         } finally {
             if (preparedStatement != null)
             {
@@ -102,7 +104,7 @@ public class RewardsManager implements Listener {
                 }
             }
         }
-        // Runs on an async thread; the HashMap is written here and read from the main thread.
+        // Runs on an async thread; the concurrent map is written here and read from the main thread.
         infos.put(p, ri);
     }
 
@@ -112,6 +114,12 @@ public class RewardsManager implements Listener {
         Bukkit.getScheduler().runTaskAsynchronously(DevToolsMain.getInstance(), () -> {
             loadRewards(e.getPlayer());
         });
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e)
+    {
+        infos.remove(e.getPlayer());
     }
 
     @EventHandler

@@ -88,10 +88,11 @@ public class RewardsMenu implements Listener {
     public void onClick(InventoryClickEvent event)
     {
         if (event.getClickedInventory() == null) return;
-        if (event.getClickedInventory().getName() == null) return;
+        if (event.getInventory().getName() == null) return;
         // Matches the menu by title only, so any inventory with the same title is caught.
-        if (!event.getClickedInventory().getName().equals(title)) return;
+        if (!event.getInventory().getName().equals(title)) return;
         event.setCancelled(true);
+        if (!title.equals(event.getClickedInventory().getName())) return;
         if (event.getCurrentItem()==null) return;
         Player p = (Player) event.getWhoClicked();
 

@@ -33,10 +33,10 @@ public class OnlyProxyJoinListener
       return;
     }    
     
-    // Every other login is refused unless OnlyProxy accepts the connecting address.
-    e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cO toto se nepokoušej.");
-    if (OnlyProxy.CheckIP(e.getAddress().getHostAddress())) {
-      e.allow();
+    // Every other login is refused unless OnlyProxy accepts the connecting address; a refusal
+    // another plugin made stays.
+    if (!OnlyProxy.CheckIP(e.getAddress().getHostAddress())) {
+      e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cO toto se nepokoušej.");
     }
   }
 }

@@ -6,6 +6,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+import java.util.logging.Level;
 
 import me.calmelor.devtools.DevToolsMain;
 import me.calmelor.devtools.api.database.DBPool;
@@ -25,8 +26,8 @@ public class LuckyChestManager {
         Statement s = null;
         try {
             s = DBPool.STYLECRAFT.getConnection().createStatement();
-            // Every row of lucky_items becomes one entry in items. Any exception stops the load
-            // silently and keeps the rows added so far.
+            // Every row of lucky_items becomes one entry in items. Any exception stops the load,
+            // is logged and keeps the rows added so far.
             ResultSet res = s.executeQuery("SELECT * FROM `lucky_items`");
             while (res.next()) {
                 String displayname = res.getString("displayname");
@@ -41,6 +42,7 @@ public class LuckyChestManager {
             }
             res.close();
         } catch (Exception e) {
+            Bukkit.getLogger().log(Level.SEVERE, "Can't load lucky items: ", e);
         } finally {
             if (s != null) {
                 try {

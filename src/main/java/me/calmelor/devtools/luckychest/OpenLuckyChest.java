@@ -23,6 +23,7 @@ public class OpenLuckyChest {
     Player player;
     Location loc;
     private HashMap<ArmorStand, String> wasRemoved = new HashMap<>();
+    private HashMap<ArmorStand, Boolean> wasVisible = new HashMap<>();
 
     ArmorStand as;
     ArmorStand as_name;
@@ -38,6 +39,7 @@ public class OpenLuckyChest {
         for(ArmorStand as : loc.getWorld().getEntitiesByClass(ArmorStand.class)){
             if(as.getLocation().getBlock().getX() == loc.getBlock().getX() && as.getLocation().getBlock().getZ() == loc.getBlock().getZ()){
                 wasRemoved.put(as, as.getCustomName());
+                wasVisible.put(as, as.isCustomNameVisible());
                 as.setCustomNameVisible(false);
                 as.setCustomName("");
             }
@@ -53,8 +55,8 @@ public class OpenLuckyChest {
         TimerID = Bukkit.getScheduler().scheduleSyncRepeatingTask(DevToolsMain.getInstance(), () -> {
             y--;
             if (y == 10) {
-                end();
                 Bukkit.getScheduler().cancelTask(TimerID);
+                end();
             } else {
                 Location location = loc.clone().add(0, 0.75d, 0);
                 for (int x = 0; x < y; x++) {
@@ -88,6 +90,20 @@ public class OpenLuckyChest {
 
     public void end(){
         if(as != null) as.remove();
+        // Scheduled before the win is picked, so the chest is freed and the names restored even
+        // when the pick throws.
+        Bukkit.getScheduler().scheduleSyncDelayedTask(DevToolsMain.getInstance(), () -> {
+            as.remove();
+            if (as_name != null) as_name.remove();
+            // Must run after the stands are removed, because the chest accepts a new opening once
+            // it leaves inOpening.
+            LuckyChestManager.inOpening.remove(loc.getBlock());
+            for(Map.Entry<ArmorStand, String> e : wasRemoved.entrySet()){
+                e.getKey().setCustomName(e.getValue());
+                e.getKey().setCustomNameVisible(wasVisible.get(e.getKey()));
+            }
+            wasRemoved.clear();
+        }, 35L);
         // getWinItem can return null, and win is used below without a check.
         LuckyItem win = LuckyChestManager.getWinItem();
         for(int i = 0; i < 60; i++)loc.getWorld().spawnParticle(Particle.FIREWORKS_SPARK, loc, 10);
@@ -115,18 +131,6 @@ public class OpenLuckyChest {
                 p.playSound(p.getLocation(), Sound.ENTITY_ENDERDRAGON_DEATH, 10, 10);
             }
         }
-        Bukkit.getScheduler().scheduleSyncDelayedTask(DevToolsMain.getInstance(), () -> {
-            as.remove();
-            as_name.remove();
-            // Must run after the stands are removed, because the chest accepts a new opening once
-            // it leaves inOpening.
-            LuckyChestManager.inOpening.remove(loc.getBlock());
-            for(Map.Entry<ArmorStand, String> e : wasRemoved.entrySet()){
-                e.getKey().setCustomName(e.getValue());
-                e.getKey().setCustomNameVisible(true);
-            }
-            wasRemoved.clear();
-        }, 35L);
     }
 
     /**

@@ -86,15 +86,18 @@ public class Menu implements Listener {
         if (e.getClickedInventory() == null) {
             return;
         }
-        if (e.getClickedInventory().getName() == null) {
+        if (e.getInventory().getName() == null) {
             return;
         }
-        if (!e.getClickedInventory().getName().equals(displayname)) {
+        if (!e.getInventory().getName().equals(displayname)) {
             return;
         }
         // Cancelled before the slot lookup so even empty or decorative slots cannot be taken out
-        // of the menu.
+        // of the menu, nor the player's own items shift-clicked into it.
         e.setCancelled(true);
+        if (!displayname.equals(e.getClickedInventory().getName())) {
+            return;
+        }
         int slot = e.getSlot();
         if (!items.containsKey(slot)) {
             return;

@@ -57,8 +57,8 @@ public class MySQLHandler {
 		PreparedStatement preparedStatement = null;
 		int currency = 0;
 		try {
-			// Returns 0 both when the player has no row and when the query fails, since the
-			// exception is discarded.
+			// Returns 0 both when the player has no row and when the query fails; a failure is
+			// logged.
 			String ps = "SELECT " + column + " FROM hraci WHERE nick=?;";
 			preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
 			preparedStatement.setString(1, player);
@@ -68,6 +68,7 @@ public class MySQLHandler {
 			}
 			res.close();
 		} catch (Exception e) {
+			Bukkit.getLogger().log(Level.SEVERE, "Database read failed: ", e);
 		} finally {
 			if (preparedStatement != null) {
 				try {
@@ -98,7 +99,7 @@ public class MySQLHandler {
 			preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
 			preparedStatement.setString(1, player);
 			ResultSet res = preparedStatement.executeQuery();
-			// A missing player or a failed query gives an empty map, not zeros.
+			// A missing player or a failed query gives an empty map, not zeros; a failure is logged.
 			if (res.next()) {
 				for (String co : columns) {
 					toRet.put(co, res.getInt(co));
@@ -106,6 +107,7 @@ public class MySQLHandler {
 			}
 			res.close();
 		} catch (Exception ex) {
+			Bukkit.getLogger().log(Level.SEVERE, "Database read failed: ", ex);
 		} finally {
 			if (preparedStatement != null) {
 				try {
@@ -144,16 +146,15 @@ public class MySQLHandler {
 	public static boolean RemoveUniversal(String player, String column, int amount) {
 		PreparedStatement preparedStatement = null;
 		try {
-			// Read and update are separate statements, so a concurrent change between them can
-			// push the balance below amount. A player without a row reads 0 and succeeds only for
-			// amount <= 0.
+			// The update checks the balance again itself, so a concurrent change between the read
+			// and the update cannot push the balance below amount. A player without a row fails.
 			int k = GetUniversal(player, column);
 			if (k >= amount) {
-				String ps = "UPDATE hraci SET " + column + " = " + column + " - " + amount + " WHERE nick= ?";
+				String ps = "UPDATE hraci SET " + column + " = " + column + " - " + amount + " WHERE nick= ? AND " + column + " >= ?";
 				preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
 				preparedStatement.setString(1, player);
-				preparedStatement.execute();
-				return true;
+				preparedStatement.setInt(2, amount);
+				return preparedStatement.executeUpdate() > 0;
 			} else {
 				return false;
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API (stubs/): a human, with the inventory it has open.
+// Stand-in for the Bukkit 1.12 API (stubs/): a human, with its own inventory and the one it has open.
 package org.bukkit.entity;
 
 import org.bukkit.inventory.Inventory;
@@ -6,6 +6,8 @@ import org.bukkit.inventory.Inventory;
 public interface HumanEntity extends Entity {
 
     String getName();
+
+    Inventory getInventory();
 
     void openInventory(Inventory inventory);
 

@@ -42,8 +42,10 @@ import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.SimplePluginManager;
 import org.bukkit.plugin.java.JavaPluginLoader;
@@ -138,6 +140,8 @@ public class CraftServer implements Server {
                 case "join":
                     return join(args[1], args.length > 2 ? args[2] : "127.0.0.1");
                 case "quit":
+                    CraftPlayer leaving = player(args[1]);
+                    pluginManager.callEvent(new PlayerQuitEvent(leaving, args[1] + " left the game"));
                     world.getEntities().remove(players.remove(args[1].toLowerCase()));
                     out.println(args[1] + " left the game");
                     return null;
@@ -226,18 +230,34 @@ public class CraftServer implements Server {
     }
 
     /**
-     * A click on a slot of the open inventory; unless a handler cancels it, the item there is taken out.
+     * A click on a slot of the open inventory; unless a handler cancels it, the item there is taken out. Slots past the
+     * open inventory's are the player's own, counted from 0, and a click there shift-clicks the item into the first
+     * free slot of the open inventory.
      */
     private CraftPlayer click(CraftPlayer player, int slot) {
         Inventory inventory = player.getOpenInventory();
         if (inventory == null) {
             throw new IllegalStateException(player.getName() + " has no inventory open");
         }
-        InventoryClickEvent click = new InventoryClickEvent(player, inventory, slot);
+        boolean own = slot >= inventory.getSize();
+        Inventory clicked = own ? player.getInventory() : inventory;
+        int index = own ? slot - inventory.getSize() : slot;
+        InventoryClickEvent click = new InventoryClickEvent(player, inventory, clicked, index);
         pluginManager.callEvent(click);
-        if (!click.isCancelled() && inventory.getItem(slot) != null) {
-            player.receive("takes " + inventory.getItem(slot).getItemMeta().getDisplayName() + " out of slot " + slot);
-            inventory.setItem(slot, null);
+        ItemStack item = clicked.getItem(index);
+        int free = 0;
+        while (own && free < inventory.getSize() && inventory.getItem(free) != null) {
+            free++;
+        }
+        if (click.isCancelled() || item == null || free == inventory.getSize()) {
+            return player;
+        }
+        clicked.setItem(index, null);
+        if (own) {
+            inventory.setItem(free, item);
+            player.receive("moves " + item.getItemMeta().getDisplayName() + " into slot " + free);
+        } else {
+            player.receive("takes " + item.getItemMeta().getDisplayName() + " out of slot " + slot);
         }
         return player;
     }

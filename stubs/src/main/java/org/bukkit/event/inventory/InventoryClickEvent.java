@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API (stubs/): a click on a slot of the inventory a player has open.
+// Stand-in for the Bukkit 1.12 API (stubs/): a click on a slot of the inventory a player has open, or of their own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -13,12 +13,14 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final HumanEntity who;
     private final Inventory inventory;
+    private final Inventory clicked;
     private final int slot;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot) {
+    public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, int slot) {
         this.who = who;
         this.inventory = inventory;
+        this.clicked = clicked;
         this.slot = slot;
     }
 
@@ -31,7 +33,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public Inventory getClickedInventory() {
-        return inventory;
+        return clicked;
     }
 
     public int getSlot() {
@@ -39,7 +41,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return clicked.getItem(slot);
     }
 
     public boolean isCancelled() {

@@ -11,6 +11,7 @@ import net.minecraft.server.v1_12_R1.EntityPlayer;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.craftbukkit.v1_12_R1.CraftInventory;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -24,6 +25,7 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final InetAddress address;
     private final PrintStream out;
     private final EntityPlayer handle = new EntityPlayer(this);
+    private final Inventory inventory = new CraftInventory(36, "container.inventory");
     private volatile Inventory openInventory;
     /** Every line this player was shown, as the console prints it without the "[NAME] " head. */
     public final List<String> received = new CopyOnWriteArrayList<>();
@@ -51,6 +53,10 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     public EntityPlayer getHandle() {
         return handle;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public Inventory getOpenInventory() {
