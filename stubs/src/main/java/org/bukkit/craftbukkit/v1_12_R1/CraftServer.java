@@ -140,10 +140,10 @@ public class CraftServer implements Server {
                 case "join":
                     return join(args[1], args.length > 2 ? args[2] : "127.0.0.1");
                 case "quit":
-                    CraftPlayer leaving = player(args[1]);
-                    pluginManager.callEvent(new PlayerQuitEvent(leaving, args[1] + " left the game"));
+                    String left = args[1] + " left the game";
+                    pluginManager.callEvent(new PlayerQuitEvent(player(args[1]), left));
                     world.getEntities().remove(players.remove(args[1].toLowerCase()));
-                    out.println(args[1] + " left the game");
+                    out.println(left);
                     return null;
                 case "chat":
                     return chat(player(args[1]), line.trim().split(" ", 3)[2]);
@@ -245,19 +245,21 @@ public class CraftServer implements Server {
         InventoryClickEvent click = new InventoryClickEvent(player, inventory, clicked, index);
         pluginManager.callEvent(click);
         ItemStack item = clicked.getItem(index);
-        int free = 0;
-        while (own && free < inventory.getSize() && inventory.getItem(free) != null) {
-            free++;
-        }
-        if (click.isCancelled() || item == null || free == inventory.getSize()) {
+        if (click.isCancelled() || item == null) {
             return player;
         }
-        clicked.setItem(index, null);
-        if (own) {
-            inventory.setItem(free, item);
-            player.receive("moves " + item.getItemMeta().getDisplayName() + " into slot " + free);
-        } else {
+        if (!own) {
+            inventory.setItem(slot, null);
             player.receive("takes " + item.getItemMeta().getDisplayName() + " out of slot " + slot);
+            return player;
+        }
+        for (int free = 0; free < inventory.getSize(); free++) {
+            if (inventory.getItem(free) == null) {
+                clicked.setItem(index, null);
+                inventory.setItem(free, item);
+                player.receive("moves " + item.getItemMeta().getDisplayName() + " into slot " + free);
+                return player;
+            }
         }
         return player;
     }
