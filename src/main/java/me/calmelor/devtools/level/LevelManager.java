@@ -14,12 +14,12 @@ public class LevelManager
    * Keyed by Player object and never cleared here; getXp and getLevel fall back to 0 and 1 for
    * players not loaded.
    */
-  public static final HashMap<Player, LevelInfo> players = new HashMap();
+  public static final HashMap<Player, LevelInfo> players = new HashMap<>();
   
   public static int getXp(Player p)
   {
     if (players.containsKey(p)) {
-      return ((LevelInfo)players.get(p)).xp;
+      return players.get(p).xp;
     }
     
     return 0;
@@ -44,7 +44,7 @@ public class LevelManager
     }
     if (players.containsKey(p))
     {
-      LevelInfo info = (LevelInfo)players.get(p);
+      LevelInfo info = players.get(p);
       info.xp += exp;
       if (info.xp >= xpNeeded(info.level))
       {
@@ -95,7 +95,7 @@ public class LevelManager
     }
     else
     {
-      info = new LevelInfo(((Integer)levelInfo.get("level")).intValue(), ((Integer)levelInfo.get("exp")).intValue());
+      info = new LevelInfo(levelInfo.get("level"), levelInfo.get("exp"));
     }
     players.put(p, info);
     
@@ -110,13 +110,13 @@ public class LevelManager
    */
   public static int xpNeeded(int level)
   {
-    return (int)(1500.0D * Math.pow(1.1D, level) - 1400.0D);
+    return (int)(1500.0 * Math.pow(1.1, level) - 1400.0);
   }
   
   public static int getLevel(Player p)
   {
     if (players.containsKey(p)) {
-      return ((LevelInfo)players.get(p)).level;
+      return players.get(p).level;
     }
     
     return 1;
@@ -144,8 +144,8 @@ public class LevelManager
 
     double toNext = req - scr;
     // Rounds to two decimals; e.g. 100 of 250 xp gives 40.0.
-    double percentDone = Math.round((100.0D - toNext / (req * 0.01D)) * 100.0D);
-    return percentDone / 100.0D;
+    double percentDone = Math.round((100.0 - toNext / (req * 0.01)) * 100.0);
+    return percentDone / 100.0;
   }
   
   private static String getFormatScore(Player player)
@@ -154,7 +154,7 @@ public class LevelManager
     int parts = 15;
     double percentDone = getPercentToNextLevel(player);
     // Scales the percentage to 15 bar cells; 40% fills 6.
-    int part = (int)(parts / 100.0D * percentDone);
+    int part = (int)(parts / 100.0 * percentDone);
     StringBuilder display = new StringBuilder();
     for (int i = 0; i < part; i++) {
       display.append(sign_done);
