@@ -17,12 +17,12 @@ public class IgnoreManager {
      * The stored value is a ";"-separated list of names, matched ignoring case; the key lookup
      * itself is case-sensitive.
      */
-    public static boolean isBlocked(String player, String isBlocked)
+    public static boolean isBlocked(String player, String blockedPlayer)
     {
         if (!blocked.containsKey(player)) return false;
         for (String block : blocked.get(player).split(";"))
         {
-            if (block.equalsIgnoreCase(isBlocked))
+            if (block.equalsIgnoreCase(blockedPlayer))
             {
                 return true;
             }

@@ -59,23 +59,23 @@ String[] msg = { level + prefix + p.getName(), color + message };
 TextComponent name = new TextComponent(msg[0]); // 0 = jmeno
 name.setClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, "/pm " + e.getPlayer().getName() + " "));
 name.setColor(ChatColor.WHITE);
-TextComponent distributor = new TextComponent(" » "); // oddělovač mezi jménem a zprávou
-distributor.setColor(ChatColor.DARK_GRAY);
+TextComponent separator = new TextComponent(" » "); // oddělovač mezi jménem a zprávou
+separator.setColor(ChatColor.DARK_GRAY);
 TextComponent text = new TextComponent(msg[1]);// 1 = správa, to co píše
 // The suffix is expected to begin with a colour code such as §a; its second character picks the
 // text colour, with gray otherwise.
 if (color.length() >= 2)
 { 
-ChatColor Chc = ChatColor.getByChar(color.charAt(1)); // najde barvu podle kódu (§x)
-if (Chc != null) { 
-text.setColor(Chc); // pokud je nalezena nastaví barvu textu
+ChatColor textColor = ChatColor.getByChar(color.charAt(1)); // najde barvu podle kódu (§x)
+if (textColor != null) { 
+text.setColor(textColor); // pokud je nalezena nastaví barvu textu
 } else { 
 text.setColor(ChatColor.GRAY);
 }
 } else {
 text.setColor(ChatColor.GRAY);
 }
-BaseComponent[] com = { name, distributor, text };
+BaseComponent[] components = { name, separator, text };
 // 6. Odebrání příjemců vanilkového chatu a odeslání vlastní zprávy
 // regulačka jestli někoho nechceme poslat informaci
 for (Player op : Bukkit.getOnlinePlayers())
@@ -86,7 +86,7 @@ if (e.getRecipients().contains(op))
 // unless they ignore the sender.
 e.getRecipients().remove(op);
 if (!IgnoreManager.isBlocked(op.getName(), p.getName())) {
-op.spigot().sendMessage(com);
+op.spigot().sendMessage(components);
 }
 }
 }
