@@ -92,8 +92,7 @@ public class MySQLHandler {
 		for (String co : columns) {
 			buff.append(co).append(",");
 		}
-		String temp = buff.toString();
-		String column = temp.substring(0, temp.length() - 1);
+		String column = buff.substring(0, buff.length() - 1);
 		try {
 			String ps = "SELECT " + column + " FROM hraci WHERE nick=?;";
 			preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
@@ -148,8 +147,8 @@ public class MySQLHandler {
 		try {
 			// The update checks the balance again itself, so a concurrent change between the read
 			// and the update cannot push the balance below amount. A player without a row fails.
-			int k = GetUniversal(player, column);
-			if (k >= amount) {
+			int balance = GetUniversal(player, column);
+			if (balance >= amount) {
 				String ps = "UPDATE hraci SET " + column + " = " + column + " - " + amount + " WHERE nick= ? AND " + column + " >= ?";
 				preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
 				preparedStatement.setString(1, player);
