@@ -1,7 +1,6 @@
 package me.calmelor.devtools.dailyrewards;
 
 import java.sql.Timestamp;
-import java.util.Date;
 
 import me.calmelor.devtools.mysql.MySQLHandler;
 
@@ -52,9 +51,9 @@ public class Reward {
      */
     public void claim(Player p, RewardsManager manager)
     {
-        Date date = new Date(System.currentTimeMillis());
-        manager.getInfo(p).set(name, date.getTime());
-        Timestamp timestamp = new Timestamp(date.getTime());
+        long now = System.currentTimeMillis();
+        manager.getInfo(p).set(name, now);
+        Timestamp timestamp = new Timestamp(now);
         MySQLHandler.SetUniversal(p.getName(), "r_" + name, timestamp);
         reward.run(p);
     }

@@ -68,17 +68,16 @@ public class RewardsMenu implements Listener {
             // With no info loaded yet, no status line is shown at all.
             if (info != null) {
                 lore.add("");
-                lore.add("§c▶ Můžeš použít až " + getTime(info.get(reward.getName()) + reward.getTime()));
+                lore.add("§c▶ Můžeš použít až " + formatTime(info.get(reward.getName()) + reward.getTime()));
                 lore.add("");
             }
         }
         return ItemAPI.Get(m, reward.getDisplayname(), lore);
     }
 
-    private String getTime(long time)
+    private String formatTime(long time)
     {
-        Date date = new Date();
-        date.setTime(time);
+        Date date = new Date(time);
         // "HH" gives hours 0-23, so half past midnight shows as 00:30.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd.MM.yyyy");
         return sdf.format(date);
