@@ -67,7 +67,7 @@ public class LuckyChestManager {
      */
     public static int getTotalChance(){
         int x = 0;
-        for(LuckyItem i : items) x+=i.getChance();;
+        for(LuckyItem i : items) x+=i.getChance();
         return x;
     }
 

@@ -17,12 +17,12 @@ public class LuckyChestMenu {
     public static void open(Player p){
         // 45 slots means five rows, and slots 0-44 are valid.
         Inventory inv = Bukkit.createInventory(null, 45, invname);
-        int Shards = LuckyShardsAPI.GetLuckyShards(p);
+        int shards = LuckyShardsAPI.GetLuckyShards(p);
         // Slot 4 sits at the centre of the top row and shows the player's current shard balance,
         // read once when the menu opens.
-        inv.setItem(4, Utils.setItem(Material.PRISMARINE_SHARD, "§6§l" + p.getName(), (byte)0, new String[]{"", "§7Lucky Shards: §e" + Shards}, false));
-        inv.setItem(19, Utils.setItem(Material.ENDER_CHEST, ("§e§lLucky Truhla"), (byte)0, new String[]{"", "§7Obsahuje:", " §b§lBedWars: §fItemy", " §5§lSkyWars: §fKity", " §9§lLobby: §fGadgety", " §9§lLobby: §fKamarády"}, true));
-        inv.setItem(44, Utils.setItem(Material.POWERED_MINECART, ("§5§lShop"), (byte)0, new String[]{"", "§7▶ Klikni pro nákup"}, false));
+        inv.setItem(4, Utils.setItem(Material.PRISMARINE_SHARD, "§6§l" + p.getName(), (byte)0, new String[]{"", "§7Lucky Shards: §e" + shards}, false));
+        inv.setItem(19, Utils.setItem(Material.ENDER_CHEST, "§e§lLucky Truhla", (byte)0, new String[]{"", "§7Obsahuje:", " §b§lBedWars: §fItemy", " §5§lSkyWars: §fKity", " §9§lLobby: §fGadgety", " §9§lLobby: §fKamarády"}, true));
+        inv.setItem(44, Utils.setItem(Material.POWERED_MINECART, "§5§lShop", (byte)0, new String[]{"", "§7▶ Klikni pro nákup"}, false));
         p.openInventory(inv);
     }
 

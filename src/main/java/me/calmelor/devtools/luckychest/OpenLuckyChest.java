@@ -110,7 +110,7 @@ public class OpenLuckyChest {
         player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
         // The prize stand is turned to face the player.
         loc.setYaw(getYawOpposite(player.getLocation().getYaw()));
-        as = loc.getWorld().spawn(loc.add(0, 0, 0), ArmorStand.class);
+        as = loc.getWorld().spawn(loc, ArmorStand.class);
         as.setGravity(false);
         as.setVisible(false);
         as.setSmall(true);

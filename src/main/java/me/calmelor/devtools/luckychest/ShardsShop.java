@@ -27,7 +27,7 @@ public class ShardsShop implements Listener {
         inv.setItem(21, Utils.setItem(Material.PRISMARINE, "§3§l250 Lucky Shards", (byte)0, new String[]{"", "§7▶ Cena: §a69 StyleKreditů"}, false));
         inv.setItem(23, Utils.setItem(Material.PRISMARINE, "§3§l500 Lucky Shards", (byte)1, new String[]{"", "§7▶ Cena: §a129 StyleKreditů"}, false));
         inv.setItem(25, Utils.setItem(Material.PRISMARINE, "§3§l1000 Lucky Shards", (byte)2, new String[]{"", "§7▶ Cena: §a249 StyleKreditů"}, false));
-        inv.setItem(44, Utils.setItem(Material.STORAGE_MINECART, ("§e§lSeznam truhel"), (byte)0, new String[]{"", "§7▶ Klikni pro otevření"}, false));
+        inv.setItem(44, Utils.setItem(Material.STORAGE_MINECART, "§e§lSeznam truhel", (byte)0, new String[]{"", "§7▶ Klikni pro otevření"}, false));
         player.openInventory(inv);
     }
 

@@ -50,8 +50,7 @@ public class Utils {
     }
 
     public static ItemStack toStack(Material m){
-        ItemStack item = new ItemStack(m);
-        return item;
+        return new ItemStack(m);
     }
 
     public static ItemStack getLeather(Material m, Color c){
