@@ -42,7 +42,7 @@ public class RewardsTest {
         RewardsManager manager = RewardsAPI.getManager();
         long claimed = manager.getInfo(p).get("Day");
         manager.loadRewards(p);
-        assertEquals(claimed, manager.getInfo(p).get("Day"), 1000);
+        assertEquals(claimed, manager.getInfo(p).get("Day"), 1000.0);
         run("interact Rewarded &c&lJackie");
         assertEquals(Material.MINECART, p.getOpenInventory().getItem(11).getType());
     }
