@@ -145,18 +145,13 @@ public class MySQLHandler {
 	public static boolean RemoveUniversal(String player, String column, int amount) {
 		PreparedStatement preparedStatement = null;
 		try {
-			// The update checks the balance again itself, so a concurrent change between the read
-			// and the update cannot push the balance below amount. A player without a row fails.
-			int balance = GetUniversal(player, column);
-			if (balance >= amount) {
-				String ps = "UPDATE hraci SET " + column + " = " + column + " - " + amount + " WHERE nick= ? AND " + column + " >= ?";
-				preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
-				preparedStatement.setString(1, player);
-				preparedStatement.setInt(2, amount);
-				return preparedStatement.executeUpdate() > 0;
-			} else {
-				return false;
-			}
+			// The update checks the balance itself, so a concurrent change cannot push the balance
+			// below amount. A player without a row, or with too little, changes no row and fails.
+			String ps = "UPDATE hraci SET " + column + " = " + column + " - " + amount + " WHERE nick= ? AND " + column + " >= ?";
+			preparedStatement = DBPool.STYLECRAFT.getConnection().prepareStatement(ps);
+			preparedStatement.setString(1, player);
+			preparedStatement.setInt(2, amount);
+			return preparedStatement.executeUpdate() > 0;
 		} catch (Exception ex) {
 			Bukkit.getLogger().log(Level.SEVERE, "Chyba při odebírání: ", ex);
 		} finally {
@@ -168,7 +163,7 @@ public class MySQLHandler {
 				}
 			}
 		}
-		// Reached only when the balance check or update threw.
+		// Reached only when the update threw.
 		return false;
 	}
 }
